@@ -1,0 +1,14 @@
+package app.ui.animation;
+
+import u0.ViewHolder;
+
+/**
+ * Start and end positions of one item move. The runner animates the difference.
+ */
+public final class MoveInfo {
+    public ViewHolder holder;
+    public int fromX;
+    public int fromY;
+    public int toX;
+    public int toY;
+}

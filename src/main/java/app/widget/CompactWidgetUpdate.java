@@ -1,0 +1,129 @@
+package app.widget;
+
+import app.birday.util.ViewUtils;
+
+import app.widget.config.CheckPredicate;
+import app.widget.config.EventCheck;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.RemoteViews;
+
+import com.renviza.birday.R;
+import com.renviza.birday.model.EventResult;
+import com.renviza.birday.persistence.EventDatabase;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Set;
+
+import l2.i_2;
+import l2.t_2;
+
+public final class CompactWidgetUpdate implements Runnable {
+    public final Context context;
+    public final Intent intent;
+    public final RemoteViews views;
+    public final boolean useSorting;
+    public final boolean includeUpcoming;
+    public final DateTimeFormatter formatter;
+    public final boolean showNextDate;
+    public final int textViewId;
+    public final boolean showNotification;
+    public final SharedPreferences preferences;
+    public final AppWidgetManager widgetManager;
+    public final int widgetId;
+
+    public CompactWidgetUpdate(Context context, Intent intent, RemoteViews views, boolean useSorting, boolean includeUpcoming, DateTimeFormatter formatter, boolean showNextDate, int textViewId, boolean showNotification, SharedPreferences preferences, AppWidgetManager widgetManager, int widgetId) {
+        this.context = context;
+        this.intent = intent;
+        this.views = views;
+        this.useSorting = useSorting;
+        this.includeUpcoming = includeUpcoming;
+        this.formatter = formatter;
+        this.showNextDate = showNextDate;
+        this.textViewId = textViewId;
+        this.showNotification = showNotification;
+        this.preferences = preferences;
+        this.widgetManager = widgetManager;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        Intent intent = this.intent;
+        RemoteViews views = this.views;
+        DateTimeFormatter dateTimeFormatter = this.formatter;
+        AppWidgetManager appWidgetManager = this.widgetManager;
+
+        // Fetch the events
+        ArrayList<EventResult> events = EventDatabase.Companion.tryCreateInstance(context).eventDao().getEvents();
+
+        // Make it launch the app when clicked
+        intent.addFlags(67108864);
+        intent.addFlags(32768);
+        // addFlags ORs the flags into the intent, so repeated runs on the same intent add nothing
+        // new. The flags must be set before the PendingIntent is built.
+        views.setOnClickPendingIntent(R.id.notificationImage, PendingIntent.getActivity(context, 0, intent, 67108864));
+
+        // Build widget text with possible upcoming events
+        boolean visible = true;
+        ArrayList<EventResult> filteredEvents = i_2.L0(ViewUtils.filterEvents(events, visible, this.useSorting));
+
+        final EventCheck predicateCapture = new EventCheck(10);
+        filteredEvents.removeIf(new CheckPredicate(7, predicateCapture));
+
+        // If the check removed every event, the list restarts from the full filtered list. It is
+        // still empty only when nothing passes filterEvents.
+        if (filteredEvents.isEmpty()) {
+            filteredEvents = i_2.L0(ViewUtils.filterEvents(events, visible, this.useSorting));
+        }
+        // The single-event flag is true only when exactly one event remains.
+        StringBuilder stringBuilder = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.includeUpcoming, context, filteredEvents.size() == 1 ? visible : false, 16));
+
+        if (!filteredEvents.isEmpty()) {
+            // The date line always describes the first remaining event.
+            stringBuilder.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), dateTimeFormatter, context));
+        }
+        if (this.showNextDate) {
+            ArrayList<EventResult> upcomingEvents = i_2.L0(ViewUtils.filterEvents(i_2.L0(ViewUtils.filterEvents(events, false, this.useSorting)), visible, this.useSorting));
+            stringBuilder.append(" \n").append(context.getString(2131951973)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1 ? visible : false, 16));
+        }
+        views.setTextViewText(this.textViewId, stringBuilder.toString());
+
+        // Show the notification image only when the first event is within the largest configured number of days
+        if (this.showNotification) {
+            // Each entry is a day count stored as text, and the largest one wins, so {"1", "7"}
+            // gives 7. A null or empty set leaves 0. A non-numeric entry throws
+            // NumberFormatException.
+            Set<String> stringSet = this.preferences.getStringSet("multi_additional_notification", t_2.d);
+            int maxDays = 0;
+            if (stringSet != null) {
+                for (String str : stringSet) {
+                    int parseInt = Integer.parseInt(str);
+                    if (parseInt > maxDays) {
+                        maxDays = parseInt;
+                    }
+                }
+            }
+            // An event exactly maxDays away still shows the image: 7 days away with maxDays 7 is
+            // not greater than 7. With maxDays 0, only today's events keep it.
+            if (filteredEvents.isEmpty() || ChronoUnit.DAYS.between(LocalDate.now(), (i_2.v0(filteredEvents)).nextDate) > maxDays) {
+                visible = false;
+            }
+            views.setViewVisibility(R.id.notificationImage, visible ? 0 : 4);
+        } else {
+            // With the option off, the image is shown unconditionally.
+            views.setViewVisibility(R.id.notificationImage, 0);
+        }
+
+        // Complete with the appwidgetmanager call
+        appWidgetManager.updateAppWidget(this.widgetId, views);
+    }
+}

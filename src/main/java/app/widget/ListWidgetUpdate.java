@@ -1,0 +1,211 @@
+package app.widget;
+
+import app.contacts.ContactImporter;
+
+import app.birday.util.ViewUtils;
+
+import app.widget.config.CheckPredicate;
+import app.widget.config.EventCheck;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.RemoteViews;
+
+import com.renviza.birday.R;
+import com.renviza.birday.activities.MainActivity;
+import com.renviza.birday.model.EventResult;
+import com.renviza.birday.persistence.EventDatabase;
+import com.renviza.birday.widgets.EventWidgetService;
+
+import dao.EventDaoImpl;
+
+import graphics.ImageConversions;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+
+import l2.i_2;
+
+import v0.q_2;
+import v0.r_2;
+
+/**
+ * Builds one list widget from the events sharing the nearest upcoming date, then pushes it to the
+ * widget manager.
+ */
+public final class ListWidgetUpdate implements Runnable {
+    public final Context context;
+    public final Intent intent;
+    public final RemoteViews views;
+    public final boolean compactMode;
+    public final DateTimeFormatter formatter;
+    public final boolean hideImage;
+    public final AppWidgetManager widgetManager;
+    public final int widgetId;
+
+    public ListWidgetUpdate(Context context, Intent intent, RemoteViews views, boolean compactMode, DateTimeFormatter formatter, boolean hideImage, AppWidgetManager widgetManager, int widgetId) {
+        this.context = context;
+        this.intent = intent;
+        this.views = views;
+        this.compactMode = compactMode;
+        this.formatter = formatter;
+        this.hideImage = hideImage;
+        this.widgetManager = widgetManager;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        Intent intent = this.intent;
+        RemoteViews views = this.views;
+        AppWidgetManager appWidgetManager = this.widgetManager;
+
+        // Fetch the events falling on the nearest upcoming date
+        EventDaoImpl eventDao = EventDatabase.Companion.tryCreateInstance(context).eventDao();
+        // nextDate is the event's month and day placed in the current year, or in next year if
+        // that month-day has already passed today in local time. A month-day equal to today stays
+        // in this year. Zero-padded %m and %d strings compare correctly as text. The subquery
+        // finds the earliest nextDate, with ties broken by originalDate, and the outer query keeps
+        // every event on that date. Example: on 10 March, events on 5 March, 20 March and 20 May
+        // become next year's 5 March, this year's 20 March and 20 May, so only the 20 March events
+        // return. An empty table yields no rows.
+        r_2 query = r_2.a("SELECT *, CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDate FROM Event WHERE nextDate = (SELECT CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDateFirst FROM Event ORDER BY nextDateFirst, originalDate limit 1) ORDER BY nextDate, originalDate",
+                0);
+        q_2 database = (q_2) eventDao.database;
+        database.b();
+        Cursor cursor = x0.b_2.j(database, query);
+        ArrayList<EventResult> events;
+        try {
+            // Column indexes are looked up once by name, before iterating rows.
+            int idColumn = x0.a_2.c(cursor, "id");
+            int typeColumn = x0.a_2.c(cursor, "type");
+            int nameColumn = x0.a_2.c(cursor, "name");
+            int surnameColumn = x0.a_2.c(cursor, "surname");
+            int favoriteColumn = x0.a_2.c(cursor, "favorite");
+            int yearMatterColumn = x0.a_2.c(cursor, "yearMatter");
+            int originalDateColumn = x0.a_2.c(cursor, "originalDate");
+            int notesColumn = x0.a_2.c(cursor, "notes");
+            int imageColumn = x0.a_2.c(cursor, "image");
+            int nextDateColumn = x0.a_2.c(cursor, "nextDate");
+            events = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(idColumn);
+                String type = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
+                // name is read without an isNull check, so the column is expected never to be
+                // null.
+                String name = cursor.getString(nameColumn);
+                String surname = cursor.isNull(surnameColumn) ? null : cursor.getString(surnameColumn);
+                Integer favoriteValue = cursor.isNull(favoriteColumn) ? null : cursor.getInt(favoriteColumn);
+                // Stored integers become Booleans: 0 is false, any other value is true, and SQL
+                // NULL stays null.
+                Boolean favorite = favoriteValue == null ? null : Boolean.valueOf(favoriteValue.intValue() != 0);
+                Integer yearMatterValue = cursor.isNull(yearMatterColumn) ? null : cursor.getInt(yearMatterColumn);
+                Boolean yearMatter = yearMatterValue == null ? null : Boolean.valueOf(yearMatterValue.intValue() != 0);
+                String originalDateText = cursor.isNull(originalDateColumn) ? null : cursor.getString(originalDateColumn);
+                LocalDate originalDate = ContactImporter.parseDate(originalDateText);
+                String notes = cursor.isNull(notesColumn) ? null : cursor.getString(notesColumn);
+                byte[] image = cursor.isNull(imageColumn) ? null : cursor.getBlob(imageColumn);
+                String nextDateText = cursor.isNull(nextDateColumn) ? null : cursor.getString(nextDateColumn);
+                LocalDate nextDate = ContactImporter.parseDate(nextDateText);
+                events.add(new EventResult(id, type, name, surname, favorite, yearMatter, originalDate, nextDate, notes, image));
+            }
+        } finally {
+            // The cursor is closed, and query.d() runs, even if reading a row throws.
+            cursor.close();
+            query.d();
+        }
+
+        // Make it launch the app when clicked
+        intent.addFlags(67108864);
+        intent.addFlags(32768);
+        views.setOnClickPendingIntent(R.id.widgetTextView, PendingIntent.getActivity(context, 0, intent, 67108864));
+
+        // If there are no events, show a placeholder
+        boolean singleEvent = true;
+        // An empty result shows placeholder text and the default icon instead of the list. The
+        // remote adapter is not set up in this case.
+        if (events.isEmpty()) {
+            views.setViewVisibility(R.id.widgetListView, 8);
+            views.setTextViewText(R.id.notificationIcon, context.getString(2131951979));
+            views.setImageViewResource(R.id.upcomingIcon, 2131231242);
+        } else {
+            views.setViewVisibility(R.id.widgetListView, 0);
+
+            // Build widget text with upcoming event
+            ArrayList<EventResult> filteredEvents = i_2.L0(events);
+
+            final EventCheck predicateCapture = new EventCheck(9);
+            filteredEvents.removeIf(new CheckPredicate(6, predicateCapture));
+
+            // events is non-empty in this branch, so after this fallback filteredEvents always has
+            // a first element. The get(0) calls below rely on that.
+            if (filteredEvents.isEmpty()) {
+                filteredEvents = i_2.L0(events);
+            }
+            // The single-event flag is passed as true only when one event remains.
+            StringBuilder stringBuilder = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.compactMode, context, filteredEvents.size() == 1 ? singleEvent : false, 16));
+
+            if (!filteredEvents.isEmpty()) {
+                stringBuilder.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), this.formatter, context));
+            }
+            views.setTextViewText(R.id.notificationIcon, stringBuilder.toString());
+            views.setTextViewText(R.id.widgetSubtextView, context.getString(2131951678));
+
+            // Hide the upcoming event image if requested
+            if (this.hideImage) {
+                views.setViewVisibility(2131296556, 8);
+            } else {
+                views.setViewVisibility(2131296556, 0);
+                // If the event has a profile picture, show that; if the event is more general, show its category, otherwise a default icon
+                if (filteredEvents.get(0).image != null && filteredEvents.get(0).image.length != 0) {
+                    views.setImageViewBitmap(R.id.upcomingIcon, ImageConversions.toBitmap(filteredEvents.get(0).image));
+                } else {
+                    // A null type or any type other than the four listed keeps the default icon.
+                    int icon = 2131231242;
+                    String type = filteredEvents.get(0).type;
+                    if (type != null) {
+                        switch (type) {
+                            case "NAME_DAY":
+                                icon = 2131231241;
+                                break;
+                            case "DEATH":
+                                icon = 2131231240;
+                                break;
+                            case "ANNIVERSARY":
+                                icon = 2131231238;
+                                break;
+                            case "BIRTHDAY":
+                                icon = 2131231239;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    views.setImageViewResource(R.id.upcomingIcon, icon);
+                }
+            }
+
+            // Set up the intent to set the ListView content and remote adapter
+            views.setRemoteAdapter(R.id.widgetListView, new Intent(context, EventWidgetService.class));
+
+            // In order to allow the launch of pending intents to the main activity, we have to create a pending intent to tell the listview to launch the app with this template
+            Intent intent2 = new Intent(context, MainActivity.class);
+            // The list uses this as a template, and each row fills in its own intent. Request code
+            // 3 keeps it apart from the click intent above, which uses 0.
+            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(intent2).getPendingIntent(3, 201326592);
+
+            views.setPendingIntentTemplate(R.id.widgetListView, pendingIntent);
+
+            // Update the data for the listview containing the events
+            appWidgetManager.notifyAppWidgetViewDataChanged(this.widgetId, R.id.widgetListView);
+        }
+        // Complete with the appwidgetmanager call
+        appWidgetManager.updateAppWidget(this.widgetId, views);
+    }
+}
