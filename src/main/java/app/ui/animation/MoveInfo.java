@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import u0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Start and end positions of one item move. The runner animates the difference.

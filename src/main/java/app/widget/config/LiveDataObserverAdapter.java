@@ -2,19 +2,22 @@ package app.widget.config;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LiveDataObserverAdapter implements Observer {
     // Variant of the merged adapter; every variant forwards to the callback
     public final int id;
-    public final y2.l callback;
+    public final Function1 callback;
 
-    public LiveDataObserverAdapter(int id, y2.l callback) {
+    public LiveDataObserverAdapter(int id, Function1 callback) {
         this.id = id;
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.callback.h(obj);
+        this.callback.invoke(obj);
     }
 
     /**
@@ -24,12 +27,12 @@ public final class LiveDataObserverAdapter implements Observer {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof LiveDataObserverAdapter)) {
-            return z2.h_2.a(this.callback, ((LiveDataObserverAdapter) obj).getCallback());
+            return Intrinsics.areEqual(this.callback, ((LiveDataObserverAdapter) obj).getCallback());
         }
         return false;
     }
 
-    public final y2.l getCallback() {
+    public final Function1 getCallback() {
         return this.callback;
     }
 
