@@ -12,7 +12,18 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverter;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+import com.google.android.material.shape.ShapePath;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 import com.renviza.birday.persistence.EventDatabase;
+import graphics.ImageConversions;
 import importer.ContactMapper;
 import model.ContactEvent;
 import model.ContactInfo;
@@ -30,11 +41,17 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 /**
- * Behavior depends on mode, fixed at construction: n() uses 14 to 21, computeColors uses 5 to 7,
+ * Behavior depends on mode, fixed at construction: construct() uses 14 to 21, computeColors uses 5 to 7,
  * and the bounds methods use 9. Every other value takes the default branch.
  */
-public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
+public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectConstructor {
 
     public final int mode;
     public static volatile ContactImporter instance;
@@ -45,7 +62,7 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
 
     // Reads one structured name per contact id, with an optional photo thumbnail
     public static ArrayList loadContacts(ContentResolver resolver) {
-        z2.h_2.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         ArrayList contacts = new ArrayList();
         // Only the first name row seen for a contact id is kept. Later rows with the same id are
         // skipped.
@@ -90,10 +107,10 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
                         // The first name is built from prefix, given and middle. loadBirthdays
                         // later splits names on commas, so commas inside these parts are relevant
                         // there.
-                        String name = G2.k.x0(G2.k.k0(prefix + " " + given + " " + middle, ',', ' ')).toString();
-                        String surname = G2.k.x0(G2.k.k0(family + " " + suffix, ',', ' ')).toString();
+                        String name = StringsKt.trim((prefix + " " + given + " " + middle).replace(',', ' ')).toString();
+                        String surname = StringsKt.trim((family + " " + suffix).replace(',', ' ')).toString();
                         Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
-                        z2.h_2.b(id);
+                        Intrinsics.checkNotNull(id);
                         // The id must be numeric, or Long.parseLong throws. A contact without a
                         // photo gets no thumbnail.
                         Bitmap photo = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(resolver, ContentUris.withAppendedId(contactsUri, Long.parseLong(id))));
@@ -113,8 +130,8 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
                             // Option 2 is ThumbnailUtils.OPTIONS_RECYCLE_INPUT, so photo is
                             // recycled and must not be used after this call.
                             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(photo, width, width, 2);
-                            z2.h_2.b(thumbnail);
-                            photoBytes = a.a_2.f(thumbnail);
+                            Intrinsics.checkNotNull(thumbnail);
+                            photoBytes = ImageConversions.toByteArray(thumbnail);
                         }
                         ContactInfo contact = new ContactInfo(id, name, surname, photoBytes);
                         contacts.add(contact);
@@ -131,7 +148,7 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
     }
 
     public EventDatabase getDatabase(Context context) {
-        z2.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An existing shared instance is returned without taking the lock.
         EventDatabase cached = EventDatabase.instance;
         if (cached != null) {
@@ -141,13 +158,13 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
             // The application context is used so the database does not hold on to the caller's
             // context.
             Context applicationContext = context.getApplicationContext();
-            z2.h_2.d(applicationContext, "getApplicationContext(...)");
-            v0.o_2 builder = I0.y_2.q(applicationContext, EventDatabase.class, "BirdayDB");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            RoomDatabase.Builder<EventDatabase> builder = Room.databaseBuilder(applicationContext, EventDatabase.class, "BirdayDB");
             // The migrations are added in order, first then second. The built database is
             // published in EventDatabase.instance for later calls.
-            builder.a(EventDatabase.firstMigration);
-            builder.a(EventDatabase.secondMigration);
-            EventDatabase database = (EventDatabase) builder.b();
+            builder.addMigrations(EventDatabase.firstMigration);
+            builder.addMigrations(EventDatabase.secondMigration);
+            EventDatabase database = builder.build();
             EventDatabase.instance = database;
             return database;
         }
@@ -158,18 +175,19 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
      * sixth character on. For example, "2001-02-29" becomes 2001-03-01, and any other unparsable
      * text gives today.
      */
+    @TypeConverter
     public static LocalDate parseBirthday(String text) {
         LocalDate parsed;
         try {
             parsed = text == null ? LocalDate.now() : LocalDate.parse(text);
         } catch (Exception ignored) {
-            z2.h_2.b(text);
+            Intrinsics.checkNotNull(text);
             String monthDay = text.substring(5);
-            z2.h_2.d(monthDay, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(monthDay, "substring(...)");
             // An unparsable February 29 moves to March 1 of the same year
             if (monthDay.equals("02-29")) {
                 String yearPart = text.substring(0, 5);
-                z2.h_2.d(yearPart, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(yearPart, "substring(...)");
                 parsed = LocalDate.parse(yearPart.concat("03-01"));
             } else {
                 parsed = LocalDate.now();
@@ -178,12 +196,16 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
         return parsed;
     }
 
+    @TypeConverter
+    public static String formatDate(LocalDate date) {
+        return date == null ? null : date.toString();
+    }
+
     public ArrayList loadBirthdays(ContentResolver resolver) {
         ArrayList contacts = loadContacts(resolver);
-        F2.j_2 contactSequence = new F2.j_2(1, contacts);
+        Sequence contactSequence = CollectionsKt.asSequence(contacts);
         ContactMapper mapper = new ContactMapper(this, 2, resolver);
-        F2.n_2 sequenceInstance = F2.n_2.l;
-        Iterable events = F2.h_2.m0(new F2.d_2(contactSequence, mapper));
+        Iterable events = SequencesKt.toList(SequencesKt.flatMapIterable(contactSequence, mapper));
         ArrayList birthdays = new ArrayList();
         for (ContactEvent event : (Iterable<ContactEvent>) events) {
             String fullName = event.name;
@@ -191,23 +213,24 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
             // Name and surname come from the comma split. The surname is filled only when there
             // are exactly two parts. "Ann, Lee" gives "Ann" and "Lee", while "A, B, C" keeps "A"
             // and an empty surname.
-            List nameParts = G2.k.q0(fullName, new String[]{","});
+            List nameParts = StringsKt.split(fullName, new String[]{","}, false, 0);
             String type = event.type;
             // An event counts as having a year only when its date text is at least eight
             // characters long.
             boolean hasYear = false;
-            String name = G2.k.x0((String) nameParts.get(0)).toString();
-            String surname = nameParts.size() == 2 ? G2.k.x0((String) nameParts.get(1)).toString() : "";
+            String name = StringsKt.trim((String) nameParts.get(0)).toString();
+            String surname = nameParts.size() == 2 ? StringsKt.trim((String) nameParts.get(1)).toString() : "";
             EventItem item = null;
             try {
                 // Texts shorter than eight characters are rewritten before parsing
                 if (dateText.length() < 8) {
-                    dateText = G2.k.m0(dateText);
+                    // --MM-dd gets the leap year 2000 as its placeholder, so that --02-29 parses too
+                    dateText = "2000" + dateText.substring(1);
                 } else {
                     hasYear = true;
                 }
                 LocalDate date = LocalDate.parse(dateText);
-                z2.h_2.d(date, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(date, "parse(...)");
                 item = new EventItem(event.id, name, surname, null, Boolean.valueOf(hasYear), date, type, event.image, 16);
             } catch (Exception ignored) {
             }
@@ -219,22 +242,22 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
     }
 
     /**
-     * Both accessors require a Q.h_2. Any other type throws ClassCastException.
+     * Both accessors require a FontInfo. Any other type throws ClassCastException.
      */
     public int getSortOrder(Object item) {
-        return ((Q.h_2) item).c;
+        return ((FontsContractCompat.FontInfo) item).getWeight();
     }
 
     public boolean isPinned(Object item) {
-        return ((Q.h_2) item).d;
+        return ((FontsContractCompat.FontInfo) item).isItalic();
     }
 
     @Override
-    public Object n() {
+    public Object construct() {
         // Each call returns a fresh, empty instance. Modes 18 and 19 give concurrent maps.
         switch (this.mode) {
             default:
-                return new L1.o_2(true);
+                return new LinkedTreeMap(true);
             case 14:
                 return new TreeSet();
             case 15:
@@ -266,7 +289,7 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
             default:
                 // The default mode splits the range at a point derived with factor 0.35. The first
                 // value uses start to midpoint, and the third uses midpoint to end.
-                float midpoint = A.a_2.c(end, start, 0.35f, start);
+                float midpoint = (end - start) * 0.35f + start;
                 return new H1.b_2(H1.j_2.e(start, midpoint, progress, 255, 0), false, H1.j_2.e(midpoint, end, progress, 0, 255));
         }
     }
@@ -290,8 +313,8 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
         }
     }
 
-    public void applyOffset(float length, float center, float fraction, y_2 path) {
-        path.d(length, 0.0f);
+    public void applyOffset(float length, float center, float fraction, ShapePath path) {
+        path.lineTo(length, 0.0f);
     }
 
     /**
@@ -321,7 +344,7 @@ public class ContactImporter implements z0.b_2, Z.j_2, L1.p_2 {
     }
 
     @Override
-    public z0.c_2 b(z0.a_2 config) {
-        return new A0.i_2(config.a, config.b, config.c, config.d, config.e);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 }
