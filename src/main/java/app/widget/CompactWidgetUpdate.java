@@ -20,10 +20,9 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
-
-import l2.i_2;
-import l2.t_2;
 
 public final class CompactWidgetUpdate implements Runnable {
     public final Context context;
@@ -63,7 +62,7 @@ public final class CompactWidgetUpdate implements Runnable {
         AppWidgetManager appWidgetManager = this.widgetManager;
 
         // Fetch the events
-        ArrayList<EventResult> events = EventDatabase.Companion.tryCreateInstance(context).eventDao().getEvents();
+        List<EventResult> events = EventDatabase.Companion.getDatabase(context).eventDao().getEvents();
 
         // Make it launch the app when clicked
         intent.addFlags(67108864);
@@ -74,7 +73,7 @@ public final class CompactWidgetUpdate implements Runnable {
 
         // Build widget text with possible upcoming events
         boolean visible = true;
-        ArrayList<EventResult> filteredEvents = i_2.L0(ViewUtils.filterEvents(events, visible, this.useSorting));
+        ArrayList<EventResult> filteredEvents = new ArrayList<>(ViewUtils.filterEvents(events, visible, this.useSorting));
 
         final EventCheck predicateCapture = new EventCheck(10);
         filteredEvents.removeIf(new CheckPredicate(7, predicateCapture));
@@ -82,7 +81,7 @@ public final class CompactWidgetUpdate implements Runnable {
         // If the check removed every event, the list restarts from the full filtered list. It is
         // still empty only when nothing passes filterEvents.
         if (filteredEvents.isEmpty()) {
-            filteredEvents = i_2.L0(ViewUtils.filterEvents(events, visible, this.useSorting));
+            filteredEvents = new ArrayList<>(ViewUtils.filterEvents(events, visible, this.useSorting));
         }
         // The single-event flag is true only when exactly one event remains.
         StringBuilder stringBuilder = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.includeUpcoming, context, filteredEvents.size() == 1 ? visible : false, 16));
@@ -92,7 +91,7 @@ public final class CompactWidgetUpdate implements Runnable {
             stringBuilder.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), dateTimeFormatter, context));
         }
         if (this.showNextDate) {
-            ArrayList<EventResult> upcomingEvents = i_2.L0(ViewUtils.filterEvents(i_2.L0(ViewUtils.filterEvents(events, false, this.useSorting)), visible, this.useSorting));
+            ArrayList<EventResult> upcomingEvents = new ArrayList<>(ViewUtils.filterEvents(new ArrayList<>(ViewUtils.filterEvents(events, false, this.useSorting)), visible, this.useSorting));
             stringBuilder.append(" \n").append(context.getString(2131951973)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1 ? visible : false, 16));
         }
         views.setTextViewText(this.textViewId, stringBuilder.toString());
@@ -102,7 +101,7 @@ public final class CompactWidgetUpdate implements Runnable {
             // Each entry is a day count stored as text, and the largest one wins, so {"1", "7"}
             // gives 7. A null or empty set leaves 0. A non-numeric entry throws
             // NumberFormatException.
-            Set<String> stringSet = this.preferences.getStringSet("multi_additional_notification", t_2.d);
+            Set<String> stringSet = this.preferences.getStringSet("multi_additional_notification", Collections.emptySet());
             int maxDays = 0;
             if (stringSet != null) {
                 for (String str : stringSet) {
@@ -114,7 +113,7 @@ public final class CompactWidgetUpdate implements Runnable {
             }
             // An event exactly maxDays away still shows the image: 7 days away with maxDays 7 is
             // not greater than 7. With maxDays 0, only today's events keep it.
-            if (filteredEvents.isEmpty() || ChronoUnit.DAYS.between(LocalDate.now(), (i_2.v0(filteredEvents)).nextDate) > maxDays) {
+            if (filteredEvents.isEmpty() || ChronoUnit.DAYS.between(LocalDate.now(), filteredEvents.get(0).nextDate) > maxDays) {
                 visible = false;
             }
             views.setViewVisibility(R.id.notificationImage, visible ? 0 : 4);

@@ -15,6 +15,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.RemoteViews;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.renviza.birday.R;
 import com.renviza.birday.activities.MainActivity;
 import com.renviza.birday.model.EventResult;
@@ -28,11 +33,6 @@ import graphics.ImageConversions;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-
-import l2.i_2;
-
-import v0.q_2;
-import v0.r_2;
 
 /**
  * Builds one list widget from the events sharing the nearest upcoming date, then pushes it to the
@@ -67,7 +67,7 @@ public final class ListWidgetUpdate implements Runnable {
         AppWidgetManager appWidgetManager = this.widgetManager;
 
         // Fetch the events falling on the nearest upcoming date
-        EventDaoImpl eventDao = EventDatabase.Companion.tryCreateInstance(context).eventDao();
+        EventDaoImpl eventDao = EventDatabase.Companion.getDatabase(context).eventDao();
         // nextDate is the event's month and day placed in the current year, or in next year if
         // that month-day has already passed today in local time. A month-day equal to today stays
         // in this year. Zero-padded %m and %d strings compare correctly as text. The subquery
@@ -75,24 +75,24 @@ public final class ListWidgetUpdate implements Runnable {
         // every event on that date. Example: on 10 March, events on 5 March, 20 March and 20 May
         // become next year's 5 March, this year's 20 March and 20 May, so only the 20 March events
         // return. An empty table yields no rows.
-        r_2 query = r_2.a("SELECT *, CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDate FROM Event WHERE nextDate = (SELECT CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDateFirst FROM Event ORDER BY nextDateFirst, originalDate limit 1) ORDER BY nextDate, originalDate",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDate FROM Event WHERE nextDate = (SELECT CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDateFirst FROM Event ORDER BY nextDateFirst, originalDate limit 1) ORDER BY nextDate, originalDate",
                 0);
-        q_2 database = (q_2) eventDao.database;
-        database.b();
-        Cursor cursor = x0.b_2.j(database, query);
+        RoomDatabase database = (RoomDatabase) eventDao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<EventResult> events;
         try {
             // Column indexes are looked up once by name, before iterating rows.
-            int idColumn = x0.a_2.c(cursor, "id");
-            int typeColumn = x0.a_2.c(cursor, "type");
-            int nameColumn = x0.a_2.c(cursor, "name");
-            int surnameColumn = x0.a_2.c(cursor, "surname");
-            int favoriteColumn = x0.a_2.c(cursor, "favorite");
-            int yearMatterColumn = x0.a_2.c(cursor, "yearMatter");
-            int originalDateColumn = x0.a_2.c(cursor, "originalDate");
-            int notesColumn = x0.a_2.c(cursor, "notes");
-            int imageColumn = x0.a_2.c(cursor, "image");
-            int nextDateColumn = x0.a_2.c(cursor, "nextDate");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int surnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "surname");
+            int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int yearMatterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "yearMatter");
+            int originalDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalDate");
+            int notesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int nextDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nextDate");
             events = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idColumn);
@@ -108,17 +108,17 @@ public final class ListWidgetUpdate implements Runnable {
                 Integer yearMatterValue = cursor.isNull(yearMatterColumn) ? null : cursor.getInt(yearMatterColumn);
                 Boolean yearMatter = yearMatterValue == null ? null : Boolean.valueOf(yearMatterValue.intValue() != 0);
                 String originalDateText = cursor.isNull(originalDateColumn) ? null : cursor.getString(originalDateColumn);
-                LocalDate originalDate = ContactImporter.parseDate(originalDateText);
+                LocalDate originalDate = ContactImporter.parseBirthday(originalDateText);
                 String notes = cursor.isNull(notesColumn) ? null : cursor.getString(notesColumn);
                 byte[] image = cursor.isNull(imageColumn) ? null : cursor.getBlob(imageColumn);
                 String nextDateText = cursor.isNull(nextDateColumn) ? null : cursor.getString(nextDateColumn);
-                LocalDate nextDate = ContactImporter.parseDate(nextDateText);
+                LocalDate nextDate = ContactImporter.parseBirthday(nextDateText);
                 events.add(new EventResult(id, type, name, surname, favorite, yearMatter, originalDate, nextDate, notes, image));
             }
         } finally {
-            // The cursor is closed, and query.d() runs, even if reading a row throws.
+            // The cursor is closed, and query.release() runs, even if reading a row throws.
             cursor.close();
-            query.d();
+            query.release();
         }
 
         // Make it launch the app when clicked
@@ -138,7 +138,7 @@ public final class ListWidgetUpdate implements Runnable {
             views.setViewVisibility(R.id.widgetListView, 0);
 
             // Build widget text with upcoming event
-            ArrayList<EventResult> filteredEvents = i_2.L0(events);
+            ArrayList<EventResult> filteredEvents = new ArrayList<>(events);
 
             final EventCheck predicateCapture = new EventCheck(9);
             filteredEvents.removeIf(new CheckPredicate(6, predicateCapture));
@@ -146,7 +146,7 @@ public final class ListWidgetUpdate implements Runnable {
             // events is non-empty in this branch, so after this fallback filteredEvents always has
             // a first element. The get(0) calls below rely on that.
             if (filteredEvents.isEmpty()) {
-                filteredEvents = i_2.L0(events);
+                filteredEvents = new ArrayList<>(events);
             }
             // The single-event flag is passed as true only when one event remains.
             StringBuilder stringBuilder = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.compactMode, context, filteredEvents.size() == 1 ? singleEvent : false, 16));
