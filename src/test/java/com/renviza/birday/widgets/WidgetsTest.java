@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -73,6 +74,17 @@ public class WidgetsTest {
         EventWidgetProvider.updates.submit(() -> { }).get();
     }
 
+    // The app's default preferences, which the widgets read
+    private SharedPreferences.Editor preferences() {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit();
+    }
+
+    // What the host does when the widget's update period comes
+    private void update(int widgetId) throws Exception {
+        host.getAppWidgetProviderFor(widgetId).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{widgetId});
+        waitForUpdates();
+    }
+
     private String text(int widgetId, int viewId) {
         return ((TextView) host.getViewFor(widgetId).findViewById(viewId)).getText().toString();
     }
@@ -115,17 +127,13 @@ public class WidgetsTest {
         assertEquals(View.INVISIBLE, visibility(widgetId, R.id.notificationImage));
 
         insert("BIRTHDAY", "Cid", "Fox", false, true, today.plusDays(3).minusYears(20));
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putStringSet("multi_additional_notification", Set.of("2")).commit();
-        MinimalWidgetProvider.update(context, AppWidgetManager.getInstance(context), widgetId);
-        waitForUpdates();
+        preferences().putStringSet("multi_additional_notification", Set.of("2")).commit();
+        update(widgetId);
         assertEquals("Cid Fox (20)\n" + today.plusDays(3).format(EventWidgetProvider.formatter), text(widgetId, R.id.minimalTextLight));
         assertEquals(View.INVISIBLE, visibility(widgetId, R.id.notificationImage));
 
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putStringSet("multi_additional_notification", Set.of("1", "3")).commit();
-        MinimalWidgetProvider.update(context, AppWidgetManager.getInstance(context), widgetId);
-        waitForUpdates();
+        preferences().putStringSet("multi_additional_notification", Set.of("1", "3")).commit();
+        update(widgetId);
         assertEquals(View.VISIBLE, visibility(widgetId, R.id.notificationImage));
     }
 
@@ -139,8 +147,7 @@ public class WidgetsTest {
         assertEquals(R.drawable.ic_event_other, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         insertThree();
-        host.getAppWidgetProviderFor(widgetId).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{widgetId});
-        waitForUpdates();
+        update(widgetId);
         assertEquals("Bob Ray (40)\nToday", text(widgetId, R.id.notificationIcon));
         assertEquals(context.getString(R.string.widget_list_subtitle), text(widgetId, R.id.widgetSubtextView));
         assertEquals(View.VISIBLE, visibility(widgetId, R.id.widgetListView));
@@ -150,15 +157,12 @@ public class WidgetsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         EventDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("UPDATE Event SET image = ? WHERE name = ?", new Object[]{png.toByteArray(), "Bob"});
-        host.getAppWidgetProviderFor(widgetId).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{widgetId});
-        waitForUpdates();
+        update(widgetId);
         icon = host.getViewFor(widgetId).findViewById(R.id.upcomingIcon);
         assertTrue(icon.getDrawable() instanceof BitmapDrawable);
 
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("hideImage", true).putBoolean("compactMode", true).commit();
-        host.getAppWidgetProviderFor(widgetId).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{widgetId});
-        waitForUpdates();
+        preferences().putBoolean("hideImage", true).putBoolean("compactMode", true).commit();
+        update(widgetId);
         assertEquals(View.GONE, visibility(widgetId, R.id.upcomingIconFrame));
         assertEquals("Bob Ray\nToday", text(widgetId, R.id.notificationIcon));
     }
