@@ -29,6 +29,8 @@ import model.ContactEvent;
 import model.ContactInfo;
 import model.EventItem;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -113,7 +115,11 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
                         Intrinsics.checkNotNull(id);
                         // The id must be numeric, or Long.parseLong throws. A contact without a
                         // photo gets no thumbnail.
-                        Bitmap photo = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(resolver, ContentUris.withAppendedId(contactsUri, Long.parseLong(id))));
+                        Bitmap photo = null;
+                        try (InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(resolver, ContentUris.withAppendedId(contactsUri, Long.parseLong(id)))) {
+                            photo = BitmapFactory.decodeStream(photoStream);
+                        } catch (IOException ignored) {
+                        }
                         byte[] photoBytes = null;
                         if (photo != null) {
                             int width = photo.getWidth();
@@ -154,7 +160,11 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
         if (cached != null) {
             return cached;
         }
-        synchronized (this) {
+        synchronized (EventDatabase.class) {
+            // A caller that waited on the lock returns the instance built meanwhile.
+            if (EventDatabase.instance != null) {
+                return EventDatabase.instance;
+            }
             // The application context is used so the database does not hold on to the caller's
             // context.
             Context applicationContext = context.getApplicationContext();
@@ -182,7 +192,7 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
             parsed = text == null ? LocalDate.now() : LocalDate.parse(text);
         } catch (Exception ignored) {
             Intrinsics.checkNotNull(text);
-            String monthDay = text.substring(5);
+            String monthDay = text.substring(Math.min(5, text.length()));
             Intrinsics.checkNotNullExpressionValue(monthDay, "substring(...)");
             // An unparsable February 29 moves to March 1 of the same year
             if (monthDay.equals("02-29")) {

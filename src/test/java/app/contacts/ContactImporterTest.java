@@ -43,7 +43,9 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.After;
 import org.junit.Test;
@@ -174,6 +176,25 @@ public class ContactImporterTest {
         assertNull(ann.notes);
         assertNull(ann.image);
         assertEquals(3, database.getOpenHelper().getReadableDatabase().getVersion());
+    }
+
+    @Test
+    public void callersWaitingWhileTheDatabaseIsBuiltGetThatDatabase() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(3);
+        Future<EventDatabase> first;
+        Future<EventDatabase> second;
+        Future<EventDatabase> third;
+        // Both callers arrive while another caller holds the importer, before the instance is set.
+        synchronized (EventDatabase.Companion) {
+            first = threads.submit(() -> EventDatabase.Companion.getDatabase(context));
+            second = threads.submit(() -> EventDatabase.Companion.getDatabase(context));
+            third = threads.submit(() -> new ContactImporter(0).getDatabase(context));
+            Thread.sleep(200);
+        }
+        assertSame(first.get(), second.get());
+        assertSame(first.get(), third.get());
+        assertSame(first.get(), EventDatabase.instance);
+        threads.shutdown();
     }
 
     @Test
