@@ -28,6 +28,7 @@ public class AndroidResources {
     private static final Pattern MACRO = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>");
     private static final Pattern INLINE = Pattern.compile("<aapt:attr name=\"android:(\\w+)\">(.*?)</aapt:attr>", Pattern.DOTALL);
     private static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
+    private static final Pattern VERSION = Pattern.compile("-v(\\d+)/");
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
@@ -93,7 +94,7 @@ public class AndroidResources {
 
     // Folders qualified -v31 and higher hold resources of APIs that aapt's framework doesn't know.
     private static boolean newerThanApi30(String name) {
-        Matcher version = Pattern.compile("-v(\\d+)/").matcher(name);
+        Matcher version = VERSION.matcher(name);
         return version.find() && Integer.parseInt(version.group(1)) > 30;
     }
 
