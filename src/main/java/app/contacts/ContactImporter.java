@@ -25,6 +25,9 @@ import com.google.gson.internal.ObjectConstructor;
 import com.renviza.birday.persistence.EventDatabase;
 import graphics.ImageConversions;
 import importer.ContactMapper;
+import material.transition.FadeModeResult;
+import material.transition.FitModeResult;
+import material.transition.TransitionUtils;
 import model.ContactEvent;
 import model.ContactInfo;
 import model.EventItem;
@@ -287,39 +290,39 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
         }
     }
 
-    public H1.b_2 computeColors(float progress, float start, float end) {
+    public FadeModeResult computeColors(float progress, float start, float end) {
         switch (this.mode) {
             case 5:
-                return new H1.b_2(255, true, H1.j_2.e(start, end, progress, 0, 255));
+                return new FadeModeResult(255, true, TransitionUtils.lerp(start, end, progress, 0, 255));
             case 6:
-                int startAlpha = H1.j_2.e(start, end, progress, 255, 0);
-                return new H1.b_2(startAlpha, false, 255);
+                int startAlpha = TransitionUtils.lerp(start, end, progress, 255, 0);
+                return new FadeModeResult(startAlpha, false, 255);
             case 7:
-                return new H1.b_2(H1.j_2.e(start, end, progress, 255, 0), false, H1.j_2.e(start, end, progress, 0, 255));
+                return new FadeModeResult(TransitionUtils.lerp(start, end, progress, 255, 0), false, TransitionUtils.lerp(start, end, progress, 0, 255));
             default:
                 // The default mode splits the range at a point derived with factor 0.35. The first
                 // value uses start to midpoint, and the third uses midpoint to end.
                 float midpoint = (end - start) * 0.35f + start;
-                return new H1.b_2(H1.j_2.e(start, midpoint, progress, 255, 0), false, H1.j_2.e(midpoint, end, progress, 0, 255));
+                return new FadeModeResult(TransitionUtils.lerp(start, midpoint, progress, 255, 0), false, TransitionUtils.lerp(midpoint, end, progress, 0, 255));
         }
     }
 
-    public H1.c_2 computeBounds(float progress, float rangeStart, float rangeEnd, float startWidth, float startHeight, float endWidth, float endHeight) {
+    public FitModeResult computeBounds(float progress, float rangeStart, float rangeEnd, float startWidth, float startHeight, float endWidth, float endHeight) {
         switch (this.mode) {
             case 9:
                 // Both scales are taken from one fitted width, so each height keeps its aspect
                 // ratio. For widths 100 and 200 with a fitted width of 150, the scales are 1.5 and
                 // 0.75, and a start height of 80 becomes 120. A zero width gives an infinite or
                 // NaN scale.
-                float fittedWidth = H1.j_2.d(startWidth, endWidth, rangeStart, rangeEnd, progress, true);
+                float fittedWidth = TransitionUtils.lerp(startWidth, endWidth, rangeStart, rangeEnd, progress, true);
                 float startScale = fittedWidth / startWidth;
                 float endScale = fittedWidth / endWidth;
-                return new H1.c_2(startScale, endScale, fittedWidth, startHeight * startScale, fittedWidth, endHeight * endScale);
+                return new FitModeResult(startScale, endScale, fittedWidth, startHeight * startScale, fittedWidth, endHeight * endScale);
             default:
-                float fittedHeight = H1.j_2.d(startHeight, endHeight, rangeStart, rangeEnd, progress, true);
+                float fittedHeight = TransitionUtils.lerp(startHeight, endHeight, rangeStart, rangeEnd, progress, true);
                 float startRatio = fittedHeight / startHeight;
                 float endRatio = fittedHeight / endHeight;
-                return new H1.c_2(startRatio, endRatio, startWidth * startRatio, fittedHeight, endWidth * endRatio, fittedHeight);
+                return new FitModeResult(startRatio, endRatio, startWidth * startRatio, fittedHeight, endWidth * endRatio, fittedHeight);
         }
     }
 
@@ -331,25 +334,25 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
      * Changes bounds in place. In the default mode, each side moves by half the scaled difference.
      * With c=100, e=60 and fraction 0.5, each side moves 10 and the width shrinks by 20.
      */
-    public void insetRect(RectF bounds, float fraction, H1.c_2 result) {
+    public void insetRect(RectF bounds, float fraction, FitModeResult result) {
         switch (this.mode) {
             case 9:
-                bounds.bottom -= Math.abs(result.f - result.d) * fraction;
+                bounds.bottom -= Math.abs(result.endHeight - result.startHeight) * fraction;
                 break;
             default:
-                float inset = (Math.abs(result.e - result.c) / 2.0f) * fraction;
+                float inset = (Math.abs(result.endWidth - result.startWidth) / 2.0f) * fraction;
                 bounds.left += inset;
                 bounds.right -= inset;
                 break;
         }
     }
 
-    public boolean hasOverflow(H1.c_2 result) {
+    public boolean hasOverflow(FitModeResult result) {
         switch (this.mode) {
             case 9:
-                return result.d > result.f;
+                return result.startHeight > result.endHeight;
             default:
-                return result.c > result.e;
+                return result.startWidth > result.endWidth;
         }
     }
 

@@ -29,6 +29,8 @@ import com.renviza.birday.model.EventResult;
 import com.renviza.birday.persistence.EventDatabase;
 
 import graphics.ImageConversions;
+import material.transition.FadeModeResult;
+import material.transition.FitModeResult;
 import model.ContactInfo;
 import model.EventItem;
 
@@ -221,51 +223,51 @@ public class ContactImporterTest {
 
     @Test
     public void colourComputationsFadeOverTheirPartOfTheRange() {
-        H1.b_2 fadeIn = new ContactImporter(5).computeColors(0.5f, 0f, 1f);
-        assertEquals(255, fadeIn.a);
-        assertTrue(fadeIn.b);
-        assertEquals(128, fadeIn.c);
-        H1.b_2 fadeOut = new ContactImporter(6).computeColors(0.25f, 0f, 0.5f);
-        assertEquals(128, fadeOut.a);
-        assertEquals(255, fadeOut.c);
-        H1.b_2 cross = new ContactImporter(7).computeColors(2f, 0f, 1f);
-        assertEquals(0, cross.a);
-        assertEquals(255, cross.c);
+        FadeModeResult fadeIn = new ContactImporter(5).computeColors(0.5f, 0f, 1f);
+        assertEquals(255, fadeIn.startAlpha);
+        assertTrue(fadeIn.endOnTop);
+        assertEquals(128, fadeIn.endAlpha);
+        FadeModeResult fadeOut = new ContactImporter(6).computeColors(0.25f, 0f, 0.5f);
+        assertEquals(128, fadeOut.startAlpha);
+        assertEquals(255, fadeOut.endAlpha);
+        FadeModeResult cross = new ContactImporter(7).computeColors(2f, 0f, 1f);
+        assertEquals(0, cross.startAlpha);
+        assertEquals(255, cross.endAlpha);
         // The default mode fades out until 35% of the range, then fades in.
         ContactImporter through = new ContactImporter(0);
-        H1.b_2 middle = through.computeColors(0.35f, 0f, 1f);
-        assertEquals(0, middle.a);
-        assertFalse(middle.b);
-        assertEquals(0, middle.c);
-        assertEquals(128, through.computeColors(0.175f, 0f, 1f).a);
-        assertEquals(255, through.computeColors(1f, 0f, 1f).c);
+        FadeModeResult middle = through.computeColors(0.35f, 0f, 1f);
+        assertEquals(0, middle.startAlpha);
+        assertFalse(middle.endOnTop);
+        assertEquals(0, middle.endAlpha);
+        assertEquals(128, through.computeColors(0.175f, 0f, 1f).startAlpha);
+        assertEquals(255, through.computeColors(1f, 0f, 1f).endAlpha);
     }
 
     @Test
     public void boundsComputationsKeepTheAspectRatio() {
         ContactImporter byWidth = new ContactImporter(9);
-        H1.c_2 fit = byWidth.computeBounds(0.5f, 0f, 1f, 100f, 80f, 200f, 120f);
-        assertEquals(1.5f, fit.a, 0f);
-        assertEquals(0.75f, fit.b, 0f);
-        assertEquals(150f, fit.c, 0f);
-        assertEquals(120f, fit.d, 0f);
-        assertEquals(90f, fit.f, 0f);
+        FitModeResult fit = byWidth.computeBounds(0.5f, 0f, 1f, 100f, 80f, 200f, 120f);
+        assertEquals(1.5f, fit.startScale, 0f);
+        assertEquals(0.75f, fit.endScale, 0f);
+        assertEquals(150f, fit.startWidth, 0f);
+        assertEquals(120f, fit.startHeight, 0f);
+        assertEquals(90f, fit.endHeight, 0f);
         assertTrue(byWidth.hasOverflow(fit));
         RectF bounds = new RectF(0f, 0f, 100f, 100f);
         byWidth.insetRect(bounds, 0.5f, fit);
         assertEquals(new RectF(0f, 0f, 100f, 85f), bounds);
 
         ContactImporter byHeight = new ContactImporter(0);
-        H1.c_2 result = new H1.c_2(1f, 1f, 100f, 50f, 60f, 50f);
+        FitModeResult result = new FitModeResult(1f, 1f, 100f, 50f, 60f, 50f);
         bounds = new RectF(0f, 0f, 100f, 100f);
         byHeight.insetRect(bounds, 0.5f, result);
         assertEquals(new RectF(10f, 0f, 90f, 100f), bounds);
         assertTrue(byHeight.hasOverflow(result));
-        H1.c_2 tall = byHeight.computeBounds(1f, 0f, 1f, 100f, 80f, 200f, 160f);
-        assertEquals(2f, tall.a, 0f);
-        assertEquals(1f, tall.b, 0f);
-        assertEquals(200f, tall.c, 0f);
-        assertEquals(200f, tall.e, 0f);
+        FitModeResult tall = byHeight.computeBounds(1f, 0f, 1f, 100f, 80f, 200f, 160f);
+        assertEquals(2f, tall.startScale, 0f);
+        assertEquals(1f, tall.endScale, 0f);
+        assertEquals(200f, tall.startWidth, 0f);
+        assertEquals(200f, tall.endWidth, 0f);
         assertFalse(byHeight.hasOverflow(tall));
     }
 
