@@ -136,9 +136,8 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
                             if (width > 450) {
                                 width = 450;
                             }
-                            // Option 2 is ThumbnailUtils.OPTIONS_RECYCLE_INPUT, so photo is
-                            // recycled and must not be used after this call.
-                            Bitmap thumbnail = ThumbnailUtils.extractThumbnail(photo, width, width, 2);
+                            // The photo is recycled and must not be used after this call.
+                            Bitmap thumbnail = ThumbnailUtils.extractThumbnail(photo, width, width, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                             Intrinsics.checkNotNull(thumbnail);
                             photoBytes = ImageConversions.toByteArray(thumbnail);
                         }

@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.renviza.birday.R;
@@ -65,11 +66,11 @@ public final class CompactWidgetUpdate implements Runnable {
         List<EventResult> events = EventDatabase.Companion.getDatabase(context).eventDao().getEvents();
 
         // Make it launch the app when clicked
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // addFlags ORs the flags into the intent, so repeated runs on the same intent add nothing
         // new. The flags must be set before the PendingIntent is built.
-        views.setOnClickPendingIntent(R.id.notificationImage, PendingIntent.getActivity(context, 0, intent, 67108864));
+        views.setOnClickPendingIntent(R.id.notificationImage, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
         // Build widget text with possible upcoming events
         boolean visible = true;
@@ -92,7 +93,7 @@ public final class CompactWidgetUpdate implements Runnable {
         }
         if (this.showNextDate) {
             ArrayList<EventResult> upcomingEvents = new ArrayList<>(ViewUtils.filterEvents(new ArrayList<>(ViewUtils.filterEvents(events, false, this.useSorting)), visible, this.useSorting));
-            stringBuilder.append(" \n").append(context.getString(2131951973)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1 ? visible : false, 16));
+            stringBuilder.append(" \n").append(context.getString(R.string.widget_next_label)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1 ? visible : false, 16));
         }
         views.setTextViewText(this.textViewId, stringBuilder.toString());
 
@@ -116,10 +117,10 @@ public final class CompactWidgetUpdate implements Runnable {
             if (filteredEvents.isEmpty() || ChronoUnit.DAYS.between(LocalDate.now(), filteredEvents.get(0).nextDate) > maxDays) {
                 visible = false;
             }
-            views.setViewVisibility(R.id.notificationImage, visible ? 0 : 4);
+            views.setViewVisibility(R.id.notificationImage, visible ? View.VISIBLE : View.INVISIBLE);
         } else {
             // With the option off, the image is shown unconditionally.
-            views.setViewVisibility(R.id.notificationImage, 0);
+            views.setViewVisibility(R.id.notificationImage, View.VISIBLE);
         }
 
         // Complete with the appwidgetmanager call

@@ -13,6 +13,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.room.RoomDatabase;
@@ -122,20 +123,20 @@ public final class ListWidgetUpdate implements Runnable {
         }
 
         // Make it launch the app when clicked
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
-        views.setOnClickPendingIntent(R.id.widgetTextView, PendingIntent.getActivity(context, 0, intent, 67108864));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        views.setOnClickPendingIntent(R.id.widgetTextView, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
         // If there are no events, show a placeholder
         boolean singleEvent = true;
         // An empty result shows placeholder text and the default icon instead of the list. The
         // remote adapter is not set up in this case.
         if (events.isEmpty()) {
-            views.setViewVisibility(R.id.widgetListView, 8);
-            views.setTextViewText(R.id.notificationIcon, context.getString(2131951979));
-            views.setImageViewResource(R.id.upcomingIcon, 2131231242);
+            views.setViewVisibility(R.id.widgetListView, View.GONE);
+            views.setTextViewText(R.id.notificationIcon, context.getString(R.string.no_events));
+            views.setImageViewResource(R.id.upcomingIcon, R.drawable.ic_event_other);
         } else {
-            views.setViewVisibility(R.id.widgetListView, 0);
+            views.setViewVisibility(R.id.widgetListView, View.VISIBLE);
 
             // Build widget text with upcoming event
             ArrayList<EventResult> filteredEvents = new ArrayList<>(events);
@@ -155,33 +156,33 @@ public final class ListWidgetUpdate implements Runnable {
                 stringBuilder.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), this.formatter, context));
             }
             views.setTextViewText(R.id.notificationIcon, stringBuilder.toString());
-            views.setTextViewText(R.id.widgetSubtextView, context.getString(2131951678));
+            views.setTextViewText(R.id.widgetSubtextView, context.getString(R.string.widget_list_subtitle));
 
             // Hide the upcoming event image if requested
             if (this.hideImage) {
-                views.setViewVisibility(2131296556, 8);
+                views.setViewVisibility(R.id.upcomingIconFrame, View.GONE);
             } else {
-                views.setViewVisibility(2131296556, 0);
+                views.setViewVisibility(R.id.upcomingIconFrame, View.VISIBLE);
                 // If the event has a profile picture, show that; if the event is more general, show its category, otherwise a default icon
                 if (filteredEvents.get(0).image != null && filteredEvents.get(0).image.length != 0) {
                     views.setImageViewBitmap(R.id.upcomingIcon, ImageConversions.toBitmap(filteredEvents.get(0).image));
                 } else {
                     // A null type or any type other than the four listed keeps the default icon.
-                    int icon = 2131231242;
+                    int icon = R.drawable.ic_event_other;
                     String type = filteredEvents.get(0).type;
                     if (type != null) {
                         switch (type) {
                             case "NAME_DAY":
-                                icon = 2131231241;
+                                icon = R.drawable.ic_event_name_day;
                                 break;
                             case "DEATH":
-                                icon = 2131231240;
+                                icon = R.drawable.ic_event_death;
                                 break;
                             case "ANNIVERSARY":
-                                icon = 2131231238;
+                                icon = R.drawable.ic_event_anniversary;
                                 break;
                             case "BIRTHDAY":
-                                icon = 2131231239;
+                                icon = R.drawable.ic_event_birthday;
                                 break;
                             default:
                                 break;
@@ -198,7 +199,7 @@ public final class ListWidgetUpdate implements Runnable {
             Intent intent2 = new Intent(context, MainActivity.class);
             // The list uses this as a template, and each row fills in its own intent. Request code
             // 3 keeps it apart from the click intent above, which uses 0.
-            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(intent2).getPendingIntent(3, 201326592);
+            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(intent2).getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setPendingIntentTemplate(R.id.widgetListView, pendingIntent);
 

@@ -1,5 +1,6 @@
 package app.ui.animation;
 
+import com.renviza.birday.R;
 import com.renviza.birday.activities.MainActivity;
 import com.renviza.birday.fragments.HomeFragment;
 
@@ -42,7 +43,7 @@ public final class RunnableAction implements Function0 {
                 // Feedback is given before the message is shown.
                 fragment.getMainActivity().giveFeedback();
                 MainActivity activity = fragment.getMainActivity();
-                String message = fragment.getString(2131951648);
+                String message = fragment.getString(R.string.home_notice);
                 MainActivity.showMessage$default(activity, message, null, null, 14);
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.renviza.birday.R;
 import com.renviza.birday.activities.MinimalWidgetConfigurationActivity;
 
 /**
@@ -48,14 +49,14 @@ public final class PreviewTextListener implements CompoundButton.OnCheckedChange
                 Context context = (MinimalWidgetConfigurationActivity) this.$target;
                 // The two-line text is built on every change, even when unchecked. It repeats the
                 // first string after the arrow, so both previews show it either way.
-                String text = context.getString(2131951979) + " \n" + context.getString(2131951973) + " \u2192 "
-                        + context.getString(2131951979);
+                String text = context.getString(R.string.no_events) + " \n" + context.getString(R.string.widget_next_label) + " \u2192 "
+                        + context.getString(R.string.no_events);
                 if (isChecked) {
                     this.$lightPreview.setText(text);
                     this.$darkPreview.setText(text);
                 } else {
-                    this.$lightPreview.setText(context.getString(2131951979));
-                    this.$darkPreview.setText(context.getString(2131951979));
+                    this.$lightPreview.setText(context.getString(R.string.no_events));
+                    this.$darkPreview.setText(context.getString(R.string.no_events));
                 }
                 return;
             }
