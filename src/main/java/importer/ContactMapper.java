@@ -18,21 +18,21 @@ import kotlin.jvm.functions.Function1;
  * each. Mode 2 is the only one used.
  */
 public final class ContactMapper implements Function1<ContactInfo, List<ContactEvent>> {
-    public final ContactImporter this$0;
+    public final ContactImporter importer;
     public final int mode;
-    public final ContentResolver $resolver;
+    public final ContentResolver resolver;
 
-    public ContactMapper(ContactImporter contactImporter, int mode, ContentResolver resolver) {
-        this.this$0 = contactImporter;
+    public ContactMapper(ContactImporter importer, int mode, ContentResolver resolver) {
+        this.importer = importer;
         this.mode = mode;
-        this.$resolver = resolver;
+        this.resolver = resolver;
     }
 
     @Override
     public final List<ContactEvent> invoke(ContactInfo contact) {
         List<ContactEvent> events = new ArrayList<>();
         // data1 is the start date and data2 the event type.
-        Cursor cursor = $resolver.query(ContactsContract.Data.CONTENT_URI, new String[]{"data1", "data2"}, "contact_id = ? AND mimetype = ?", new String[]{contact.id, "vnd.android.cursor.item/contact_event"}, null);
+        Cursor cursor = resolver.query(ContactsContract.Data.CONTENT_URI, new String[]{"data1", "data2"}, "contact_id = ? AND mimetype = ?", new String[]{contact.id, "vnd.android.cursor.item/contact_event"}, null);
         if (cursor == null) {
             return events;
         }

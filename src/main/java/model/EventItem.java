@@ -37,11 +37,10 @@ public class EventItem {
     }
 
     /**
-     * The importer's call. defaults is the Kotlin defaults word of that call; notes, which it
-     * doesn't pass, takes its default, an empty text.
+     * The importer's call; notes, which it doesn't pass, takes its default, an empty text.
      */
     @Ignore
-    public EventItem(int id, @NonNull String name, String surname, Boolean favorite, Boolean yearMatter, LocalDate originalDate, String type, byte[] image, int defaults) {
+    public EventItem(int id, @NonNull String name, String surname, Boolean favorite, Boolean yearMatter, LocalDate originalDate, String type, byte[] image) {
         this(id, type, name, surname, favorite, yearMatter, originalDate, "", image);
     }
 }

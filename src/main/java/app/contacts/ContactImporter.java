@@ -67,7 +67,6 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
 
     // Reads one structured name per contact id, with an optional photo thumbnail
     public static ArrayList loadContacts(ContentResolver resolver) {
-        Intrinsics.checkNotNullParameter(resolver, "resolver");
         ArrayList contacts = new ArrayList();
         // Only the first name row seen for a contact id is kept. Later rows with the same id are
         // skipped.
@@ -138,7 +137,6 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
                             }
                             // The photo is recycled and must not be used after this call.
                             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(photo, width, width, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
-                            Intrinsics.checkNotNull(thumbnail);
                             photoBytes = ImageConversions.toByteArray(thumbnail);
                         }
                         ContactInfo contact = new ContactInfo(id, name, surname, photoBytes);
@@ -170,7 +168,6 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
             // The application context is used so the database does not hold on to the caller's
             // context.
             Context applicationContext = context.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             RoomDatabase.Builder<EventDatabase> builder = Room.databaseBuilder(applicationContext, EventDatabase.class, "BirdayDB");
             // The migrations are added in order, first then second. The built database is
             // published in EventDatabase.instance for later calls.
@@ -193,13 +190,10 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
         try {
             parsed = text == null ? LocalDate.now() : LocalDate.parse(text);
         } catch (Exception ignored) {
-            Intrinsics.checkNotNull(text);
             String monthDay = text.substring(Math.min(5, text.length()));
-            Intrinsics.checkNotNullExpressionValue(monthDay, "substring(...)");
             // An unparsable February 29 moves to March 1 of the same year
             if (monthDay.equals("02-29")) {
                 String yearPart = text.substring(0, 5);
-                Intrinsics.checkNotNullExpressionValue(yearPart, "substring(...)");
                 parsed = LocalDate.parse(yearPart.concat("03-01"));
             } else {
                 parsed = LocalDate.now();
@@ -242,8 +236,7 @@ public class ContactImporter implements SupportSQLiteOpenHelper.Factory, ObjectC
                     hasYear = true;
                 }
                 LocalDate date = LocalDate.parse(dateText);
-                Intrinsics.checkNotNullExpressionValue(date, "parse(...)");
-                item = new EventItem(event.id, name, surname, null, Boolean.valueOf(hasYear), date, type, event.image, 16);
+                item = new EventItem(event.id, name, surname, null, hasYear, date, type, event.image);
             } catch (Exception ignored) {
             }
             if (item != null) {

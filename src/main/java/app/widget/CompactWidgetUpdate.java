@@ -56,12 +56,6 @@ public final class CompactWidgetUpdate implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        Intent intent = this.intent;
-        RemoteViews views = this.views;
-        DateTimeFormatter dateTimeFormatter = this.formatter;
-        AppWidgetManager appWidgetManager = this.widgetManager;
-
         // Fetch the events
         List<EventResult> events = EventDatabase.Companion.getDatabase(context).eventDao().getEvents();
 
@@ -74,41 +68,40 @@ public final class CompactWidgetUpdate implements Runnable {
 
         // Build widget text with possible upcoming events
         boolean visible = true;
-        ArrayList<EventResult> filteredEvents = new ArrayList<>(ViewUtils.filterEvents(events, visible, this.useSorting));
+        ArrayList<EventResult> filteredEvents = new ArrayList<>(ViewUtils.filterEvents(events, true, this.useSorting));
 
-        final EventCheck predicateCapture = new EventCheck(10);
-        filteredEvents.removeIf(new CheckPredicate(7, predicateCapture));
+        filteredEvents.removeIf(new CheckPredicate(7, new EventCheck(10)));
 
         // If the check removed every event, the list restarts from the full filtered list. It is
         // still empty only when nothing passes filterEvents.
         if (filteredEvents.isEmpty()) {
-            filteredEvents = new ArrayList<>(ViewUtils.filterEvents(events, visible, this.useSorting));
+            filteredEvents = new ArrayList<>(ViewUtils.filterEvents(events, true, this.useSorting));
         }
         // The single-event flag is true only when exactly one event remains.
-        StringBuilder stringBuilder = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.includeUpcoming, context, filteredEvents.size() == 1 ? visible : false, 16));
+        StringBuilder summary = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.includeUpcoming, context, filteredEvents.size() == 1));
 
         if (!filteredEvents.isEmpty()) {
             // The date line always describes the first remaining event.
-            stringBuilder.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), dateTimeFormatter, context));
+            summary.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), this.formatter, context));
         }
         if (this.showNextDate) {
-            ArrayList<EventResult> upcomingEvents = new ArrayList<>(ViewUtils.filterEvents(new ArrayList<>(ViewUtils.filterEvents(events, false, this.useSorting)), visible, this.useSorting));
-            stringBuilder.append(" \n").append(context.getString(R.string.widget_next_label)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1 ? visible : false, 16));
+            ArrayList<EventResult> upcomingEvents = new ArrayList<>(ViewUtils.filterEvents(new ArrayList<>(ViewUtils.filterEvents(events, false, this.useSorting)), true, this.useSorting));
+            summary.append(" \n").append(context.getString(R.string.widget_next_label)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1));
         }
-        views.setTextViewText(this.textViewId, stringBuilder.toString());
+        views.setTextViewText(this.textViewId, summary.toString());
 
         // Show the notification image only when the first event is within the largest configured number of days
         if (this.showNotification) {
             // Each entry is a day count stored as text, and the largest one wins, so {"1", "7"}
             // gives 7. A null or empty set leaves 0. A non-numeric entry throws
             // NumberFormatException.
-            Set<String> stringSet = this.preferences.getStringSet("multi_additional_notification", Collections.emptySet());
+            Set<String> dayCounts = this.preferences.getStringSet("multi_additional_notification", Collections.emptySet());
             int maxDays = 0;
-            if (stringSet != null) {
-                for (String str : stringSet) {
-                    int parseInt = Integer.parseInt(str);
-                    if (parseInt > maxDays) {
-                        maxDays = parseInt;
+            if (dayCounts != null) {
+                for (String dayCount : dayCounts) {
+                    int days = Integer.parseInt(dayCount);
+                    if (days > maxDays) {
+                        maxDays = days;
                     }
                 }
             }
@@ -124,6 +117,6 @@ public final class CompactWidgetUpdate implements Runnable {
         }
 
         // Complete with the appwidgetmanager call
-        appWidgetManager.updateAppWidget(this.widgetId, views);
+        this.widgetManager.updateAppWidget(this.widgetId, views);
     }
 }

@@ -62,11 +62,6 @@ public final class ListWidgetUpdate implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        Intent intent = this.intent;
-        RemoteViews views = this.views;
-        AppWidgetManager appWidgetManager = this.widgetManager;
-
         // Fetch the events falling on the nearest upcoming date
         EventDaoImpl eventDao = EventDatabase.Companion.getDatabase(context).eventDao();
         // nextDate is the event's month and day placed in the current year, or in next year if
@@ -78,7 +73,7 @@ public final class ListWidgetUpdate implements Runnable {
         // return. An empty table yields no rows.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDate FROM Event WHERE nextDate = (SELECT CASE WHEN (strftime('%m', datetime('now', 'localtime')) > strftime('%m', originalDate) OR (strftime('%m', datetime('now', 'localtime')) = strftime('%m', originalDate) AND strftime('%d', datetime('now', 'localtime')) > strftime('%d', originalDate))) THEN date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate), '+1 year') ELSE date(strftime('%Y', datetime('now', 'localtime')) || '-' || strftime('%m', originalDate) || '-' || strftime('%d', originalDate)) END AS nextDateFirst FROM Event ORDER BY nextDateFirst, originalDate limit 1) ORDER BY nextDate, originalDate",
                 0);
-        RoomDatabase database = (RoomDatabase) eventDao.database;
+        RoomDatabase database = eventDao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<EventResult> events;
@@ -128,7 +123,6 @@ public final class ListWidgetUpdate implements Runnable {
         views.setOnClickPendingIntent(R.id.widgetTextView, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
         // If there are no events, show a placeholder
-        boolean singleEvent = true;
         // An empty result shows placeholder text and the default icon instead of the list. The
         // remote adapter is not set up in this case.
         if (events.isEmpty()) {
@@ -141,8 +135,7 @@ public final class ListWidgetUpdate implements Runnable {
             // Build widget text with upcoming event
             ArrayList<EventResult> filteredEvents = new ArrayList<>(events);
 
-            final EventCheck predicateCapture = new EventCheck(9);
-            filteredEvents.removeIf(new CheckPredicate(6, predicateCapture));
+            filteredEvents.removeIf(new CheckPredicate(6, new EventCheck(9)));
 
             // events is non-empty in this branch, so after this fallback filteredEvents always has
             // a first element. The get(0) calls below rely on that.
@@ -150,12 +143,12 @@ public final class ListWidgetUpdate implements Runnable {
                 filteredEvents = new ArrayList<>(events);
             }
             // The single-event flag is passed as true only when one event remains.
-            StringBuilder stringBuilder = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.compactMode, context, filteredEvents.size() == 1 ? singleEvent : false, 16));
+            StringBuilder summary = new StringBuilder(ViewUtils.buildEventSummary(filteredEvents, this.compactMode, context, filteredEvents.size() == 1));
 
             if (!filteredEvents.isEmpty()) {
-                stringBuilder.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), this.formatter, context));
+                summary.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), this.formatter, context));
             }
-            views.setTextViewText(R.id.notificationIcon, stringBuilder.toString());
+            views.setTextViewText(R.id.notificationIcon, summary.toString());
             views.setTextViewText(R.id.widgetSubtextView, context.getString(R.string.widget_list_subtitle));
 
             // Hide the upcoming event image if requested
@@ -196,17 +189,17 @@ public final class ListWidgetUpdate implements Runnable {
             views.setRemoteAdapter(R.id.widgetListView, new Intent(context, EventWidgetService.class));
 
             // In order to allow the launch of pending intents to the main activity, we have to create a pending intent to tell the listview to launch the app with this template
-            Intent intent2 = new Intent(context, MainActivity.class);
+            Intent templateIntent = new Intent(context, MainActivity.class);
             // The list uses this as a template, and each row fills in its own intent. Request code
             // 3 keeps it apart from the click intent above, which uses 0.
-            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(intent2).getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(templateIntent).getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setPendingIntentTemplate(R.id.widgetListView, pendingIntent);
 
             // Update the data for the listview containing the events
-            appWidgetManager.notifyAppWidgetViewDataChanged(this.widgetId, R.id.widgetListView);
+            this.widgetManager.notifyAppWidgetViewDataChanged(this.widgetId, R.id.widgetListView);
         }
         // Complete with the appwidgetmanager call
-        appWidgetManager.updateAppWidget(this.widgetId, views);
+        this.widgetManager.updateAppWidget(this.widgetId, views);
     }
 }

@@ -33,10 +33,9 @@ public final class ViewUtils {
 
     /**
      * One line naming the events: full names when single, else first names, each followed by the
-     * age reached on nextDate unless compact or the year doesn't matter. defaults is the Kotlin
-     * defaults word of the callers and changes nothing here.
+     * age reached on nextDate unless compact or the year doesn't matter.
      */
-    public static String buildEventSummary(List<EventResult> events, boolean compact, Context context, boolean single, int defaults) {
+    public static String buildEventSummary(List<EventResult> events, boolean compact, Context context, boolean single) {
         if (events.isEmpty()) {
             return context.getString(R.string.no_events);
         }

@@ -44,7 +44,7 @@ public final class RunnableAction implements Function0 {
                 fragment.getMainActivity().giveFeedback();
                 MainActivity activity = fragment.getMainActivity();
                 String message = fragment.getString(R.string.home_notice);
-                MainActivity.showMessage$default(activity, message, null, null, 14);
+                activity.showMessage(message, null, null);
                 return Unit.INSTANCE;
             }
         }

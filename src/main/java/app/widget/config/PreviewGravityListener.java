@@ -11,29 +11,24 @@ import databinding.WidgetConfigBinding;
  * The checked state aligns the preview to the start, and unchecked centres it.
  */
 public final class PreviewGravityListener implements CompoundButton.OnCheckedChangeListener {
-    public final MinimalWidgetConfigurationActivity this$0;
-    public final TextView $previewTitleDark;
-    public final TextView $previewTitleLight;
-    public final TextView $previewTextDark;
-    public final TextView $previewTextLight;
+    public final MinimalWidgetConfigurationActivity activity;
+    public final TextView previewTitleDark;
+    public final TextView previewTitleLight;
+    public final TextView previewTextDark;
+    public final TextView previewTextLight;
 
-    public PreviewGravityListener(MinimalWidgetConfigurationActivity minimalWidgetConfigurationActivity, TextView previewTitleDark, TextView previewTitleLight, TextView previewTextDark, TextView previewTextLight) {
-        this.this$0 = minimalWidgetConfigurationActivity;
-        this.$previewTitleDark = previewTitleDark;
-        this.$previewTitleLight = previewTitleLight;
-        this.$previewTextDark = previewTextDark;
-        this.$previewTextLight = previewTextLight;
+    public PreviewGravityListener(MinimalWidgetConfigurationActivity activity, TextView previewTitleDark, TextView previewTitleLight, TextView previewTextDark, TextView previewTextLight) {
+        this.activity = activity;
+        this.previewTitleDark = previewTitleDark;
+        this.previewTitleLight = previewTitleLight;
+        this.previewTextDark = previewTextDark;
+        this.previewTextLight = previewTextLight;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        MinimalWidgetConfigurationActivity minimalWidgetConfigurationActivity = this.this$0;
-        TextView previewTitleDark = this.$previewTitleDark;
-        TextView previewTitleLight = this.$previewTitleLight;
-        TextView previewTextDark = this.$previewTextDark;
-        TextView previewTextLight = this.$previewTextLight;
         // The binding is read at every change, so it must be set before the switch first fires.
-        WidgetConfigBinding binding = minimalWidgetConfigurationActivity.binding;
+        WidgetConfigBinding binding = activity.binding;
         if (isChecked) {
             // All four text views are aligned, including hidden ones, so the light or dark pair
             // shows the current alignment when it becomes visible later.

@@ -12,40 +12,31 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * spacing in step with whether a background is drawn.
  */
 public final class PreviewPaddingListener implements CompoundButton.OnCheckedChangeListener {
-    public final MaterialSwitch $darkText;
-    public final ImageView $previewBackgroundDark;
-    public final ImageView $previewBackgroundLight;
+    public final MaterialSwitch darkText;
+    public final ImageView previewBackgroundDark;
+    public final ImageView previewBackgroundLight;
     // Horizontal padding used while the switch is checked
-    public final int $paddingChecked;
-    public final int $padding;
-    public final TextView $previewTextDark;
-    public final TextView $previewTextLight;
-    public final TextView $previewTitleDark;
-    public final TextView $previewTitleLight;
+    public final int paddingChecked;
+    public final int padding;
+    public final TextView previewTextDark;
+    public final TextView previewTextLight;
+    public final TextView previewTitleDark;
+    public final TextView previewTitleLight;
 
     public PreviewPaddingListener(MaterialSwitch darkText, ImageView previewBackgroundLight, ImageView previewBackgroundDark, TextView previewTitleLight, int padding, TextView previewTextLight, TextView previewTitleDark, TextView previewTextDark, int paddingChecked) {
-        this.$darkText = darkText;
-        this.$previewBackgroundLight = previewBackgroundLight;
-        this.$previewBackgroundDark = previewBackgroundDark;
-        this.$previewTitleLight = previewTitleLight;
-        this.$padding = padding;
-        this.$previewTextLight = previewTextLight;
-        this.$previewTitleDark = previewTitleDark;
-        this.$previewTextDark = previewTextDark;
-        this.$paddingChecked = paddingChecked;
+        this.darkText = darkText;
+        this.previewBackgroundLight = previewBackgroundLight;
+        this.previewBackgroundDark = previewBackgroundDark;
+        this.previewTitleLight = previewTitleLight;
+        this.padding = padding;
+        this.previewTextLight = previewTextLight;
+        this.previewTitleDark = previewTitleDark;
+        this.previewTextDark = previewTextDark;
+        this.paddingChecked = paddingChecked;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        MaterialSwitch darkText = this.$darkText;
-        ImageView previewBackgroundDark = this.$previewBackgroundDark;
-        ImageView previewBackgroundLight = this.$previewBackgroundLight;
-        TextView previewTitleLight = this.$previewTitleLight;
-        int padding = this.$padding;
-        TextView previewTextLight = this.$previewTextLight;
-        TextView previewTitleDark = this.$previewTitleDark;
-        TextView previewTextDark = this.$previewTextDark;
-        int paddingChecked = this.$paddingChecked;
         // The background contrasts with the text colour: with dark text the light background
         // shows, otherwise the dark one. When unchecked, neither background shows.
         if (isChecked) {

@@ -12,36 +12,28 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * or the reverse when unchecked.
  */
 public final class PreviewVisibilityListener implements CompoundButton.OnCheckedChangeListener {
-    public final ImageView $previewBackgroundDark;
-    public final ImageView $previewBackgroundLight;
-    public final TextView $previewTextLight;
-    public final TextView $previewTitleLight;
-    public final MaterialSwitch $compact;
-    public final TextView $previewTitleDark;
-    public final TextView $previewTextDark;
-    public final MaterialSwitch $background;
+    public final ImageView previewBackgroundDark;
+    public final ImageView previewBackgroundLight;
+    public final TextView previewTextLight;
+    public final TextView previewTitleLight;
+    public final MaterialSwitch compact;
+    public final TextView previewTitleDark;
+    public final TextView previewTextDark;
+    public final MaterialSwitch background;
 
     public PreviewVisibilityListener(TextView previewTitleLight, TextView previewTextLight, MaterialSwitch compact, TextView previewTitleDark, TextView previewTextDark, MaterialSwitch background, ImageView previewBackgroundLight, ImageView previewBackgroundDark) {
-        this.$previewTitleLight = previewTitleLight;
-        this.$previewTextLight = previewTextLight;
-        this.$compact = compact;
-        this.$previewTitleDark = previewTitleDark;
-        this.$previewTextDark = previewTextDark;
-        this.$background = background;
-        this.$previewBackgroundLight = previewBackgroundLight;
-        this.$previewBackgroundDark = previewBackgroundDark;
+        this.previewTitleLight = previewTitleLight;
+        this.previewTextLight = previewTextLight;
+        this.compact = compact;
+        this.previewTitleDark = previewTitleDark;
+        this.previewTextDark = previewTextDark;
+        this.background = background;
+        this.previewBackgroundLight = previewBackgroundLight;
+        this.previewBackgroundDark = previewBackgroundDark;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        TextView previewTitleLight = this.$previewTitleLight;
-        TextView previewTextLight = this.$previewTextLight;
-        MaterialSwitch compact = this.$compact;
-        TextView previewTitleDark = this.$previewTitleDark;
-        TextView previewTextDark = this.$previewTextDark;
-        MaterialSwitch background = this.$background;
-        ImageView previewBackgroundLight = this.$previewBackgroundLight;
-        ImageView previewBackgroundDark = this.$previewBackgroundDark;
         // When the compact switch is on, the title stays hidden whichever text colour is shown.
         if (isChecked) {
             previewTitleLight.setVisibility(View.GONE);

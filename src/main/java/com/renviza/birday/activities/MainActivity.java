@@ -36,17 +36,4 @@ public class MainActivity extends AppCompatActivity {
         }
         snackbar.show();
     }
-
-    /**
-     * Kotlin's default-arguments bridge: bit 1 of mask defaults actionText, bit 2 action.
-     */
-    public static void showMessage$default(MainActivity activity, String message, String actionText, Runnable action, int mask) {
-        if ((mask & 2) != 0) {
-            actionText = null;
-        }
-        if ((mask & 4) != 0) {
-            action = null;
-        }
-        activity.showMessage(message, actionText, action);
-    }
 }

@@ -56,7 +56,7 @@ public class EventWidgetService extends RemoteViewsService {
         public RemoteViews getViewAt(int position) {
             EventResult event = events.get(position);
             RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.event_widget);
-            row.setTextViewText(R.id.event_widget_title, ViewUtils.buildEventSummary(Collections.singletonList(event), true, context, true, 16));
+            row.setTextViewText(R.id.event_widget_title, ViewUtils.buildEventSummary(Collections.singletonList(event), true, context, true));
             row.setTextViewText(R.id.event_widget_text, ViewUtils.formatEventDate(event, EventWidgetProvider.formatter, context));
             row.setOnClickFillInIntent(R.id.eventWidgetMain, new Intent());
             return row;

@@ -190,10 +190,10 @@ public class WidgetsTest {
         assertEquals(List.of(bob, ann), ViewUtils.filterEvents(events, true, false));
         assertEquals(List.of(ann, bob), ViewUtils.filterEvents(events, true, true));
         assertEquals(List.of(cid), ViewUtils.filterEvents(events, false, true));
-        assertEquals("Bob (40), Ann (30)", ViewUtils.buildEventSummary(List.of(bob, ann), false, context, false, 16));
-        assertEquals("Bob, Ann", ViewUtils.buildEventSummary(List.of(bob, ann), true, context, false, 16));
-        assertEquals("Cid", ViewUtils.buildEventSummary(List.of(cid), false, context, true, 16));
-        assertEquals("No events", ViewUtils.buildEventSummary(List.of(), false, context, true, 16));
+        assertEquals("Bob (40), Ann (30)", ViewUtils.buildEventSummary(List.of(bob, ann), false, context, false));
+        assertEquals("Bob, Ann", ViewUtils.buildEventSummary(List.of(bob, ann), true, context, false));
+        assertEquals("Cid", ViewUtils.buildEventSummary(List.of(cid), false, context, true));
+        assertEquals("No events", ViewUtils.buildEventSummary(List.of(), false, context, true));
     }
 
     @Test
