@@ -85,7 +85,7 @@ public final class CompactWidgetUpdate implements Runnable {
             summary.append("\n").append(ViewUtils.formatEventDate(filteredEvents.get(0), this.formatter, context));
         }
         if (this.showNextDate) {
-            ArrayList<EventResult> upcomingEvents = new ArrayList<>(ViewUtils.filterEvents(new ArrayList<>(ViewUtils.filterEvents(events, false, this.useSorting)), true, this.useSorting));
+            List<EventResult> upcomingEvents = ViewUtils.filterEvents(ViewUtils.filterEvents(events, false, this.useSorting), true, this.useSorting);
             summary.append(" \n").append(context.getString(R.string.widget_next_label)).append(" → ").append(ViewUtils.buildEventSummary(upcomingEvents, this.includeUpcoming, context, upcomingEvents.size() == 1));
         }
         views.setTextViewText(this.textViewId, summary.toString());
